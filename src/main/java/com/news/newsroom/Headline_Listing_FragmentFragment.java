@@ -286,9 +286,6 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			{
 				if(News_feed_task.indiaArr.size()>0)
 				{
-					// textView2 still points at the text view of the last row inflated in
-					// onCreateView, the final Movies row, not at the row that was clicked.
-					textView2.setText(News_feed_task.indiaArr.get(0).getTitle());
 					Intent pass = new Intent(getActivity(),DetailActivity.class);
 					pass.putExtra("title", News_feed_task.indiaArr.get(0).getTitle());
 					pass.putExtra("desc", News_feed_task.indiaArr.get(0).getDesc());
@@ -305,8 +302,6 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			{
 				if(News_feed_task.indiaArr.size()>0)
 				{
-					 textView2.setText(News_feed_task.indiaArr.get(1).getTitle());
-					 
 						Intent pass = new Intent(getActivity(),DetailActivity.class);
 						pass.putExtra("title", News_feed_task.indiaArr.get(1).getTitle());
 						pass.putExtra("desc", News_feed_task.indiaArr.get(1).getDesc());
