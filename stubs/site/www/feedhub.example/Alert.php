@@ -1,0 +1,1 @@
+{"status": "3", "message": "A new version of the app is available."}
