@@ -60,7 +60,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The visible view under root that shows the text, as a person would find it. */
+    /** The view under root that shows the text, as a person would find it. */
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;

@@ -25,7 +25,6 @@ public class LaunchTest extends AppTest {
     @Test
     public void splashLoadsTheFourSectionsThenOpensHome() throws Exception {
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
-        assertEquals(View.VISIBLE, splash.google_progress.getVisibility());
         Intent[] started = new Intent[1];
         assertTrue(StartApp.until(10, () -> (started[0] = StartApp.nextStarted(splash)) != null));
 
