@@ -37,8 +37,8 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 	AdView mAdView;
 	AdRequest adRequest;
 	/**
-	 * px is the shared row index into the section lists. It is reset to 0 before the World and
-	 * Movies loops, but not before the Cricket loop.
+	 * px is the shared row index into the section lists. It is reset to 0 before the World,
+	 * Cricket and Movies loops.
 	 */
 	int pos=0,pos1=0,pos2=0,pos3=0,pos4=0,px=0;
 	@Override
@@ -139,7 +139,7 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			sectionFirstLayout.addView(views);
 
 			// A non-empty list must hold at least four entries, or get(i) throws
-			// IndexOutOfBoundsException. The same rule applies to worldArr and moviesArr below.
+			// IndexOutOfBoundsException. The same rule applies to the other three lists below.
 			if(News_feed_task.indiaArr!=null)
 			{
 				if(News_feed_task.indiaArr.size()>0)
@@ -201,7 +201,8 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			}
 		}
 		
-		// item ids 11-14: Cricket section; px continues from the World loop, so entries 4-7 are shown
+		px=0;
+		// item ids 11-14: Cricket section
 		for(int i=11;i<=14;i++)
 		{
 			px++;
@@ -406,17 +407,15 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			detail= new Intent(getActivity(),DetailActivity.class);
 			startActivity(detail);
 			break;
-		// Cricket rows read indexes 4-7 to match the px offset used when these rows were filled in
-		// onCreateView.
 		case 11:
 			if(News_feed_task.cricketArr!=null)
 			{
 				if(News_feed_task.cricketArr.size()>0)
 				{
 					Intent pass = new Intent(getActivity(),DetailActivity.class);
-					pass.putExtra("title", News_feed_task.cricketArr.get(4).getTitle());
-					pass.putExtra("desc", News_feed_task.cricketArr.get(4).getDesc());
-					pass.putExtra("img", News_feed_task.cricketArr.get(4).getImgPath());
+					pass.putExtra("title", News_feed_task.cricketArr.get(0).getTitle());
+					pass.putExtra("desc", News_feed_task.cricketArr.get(0).getDesc());
+					pass.putExtra("img", News_feed_task.cricketArr.get(0).getImgPath());
 					startActivity(pass);
 				}
 			}
@@ -427,9 +426,9 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 				if(News_feed_task.cricketArr.size()>0)
 				{
 					Intent pass = new Intent(getActivity(),DetailActivity.class);
-					pass.putExtra("title", News_feed_task.cricketArr.get(5).getTitle());
-					pass.putExtra("desc", News_feed_task.cricketArr.get(5).getDesc());
-					pass.putExtra("img", News_feed_task.cricketArr.get(5).getImgPath());
+					pass.putExtra("title", News_feed_task.cricketArr.get(1).getTitle());
+					pass.putExtra("desc", News_feed_task.cricketArr.get(1).getDesc());
+					pass.putExtra("img", News_feed_task.cricketArr.get(1).getImgPath());
 					startActivity(pass);
 				}
 			}
@@ -440,9 +439,9 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 				if(News_feed_task.cricketArr.size()>0)
 				{
 					Intent pass = new Intent(getActivity(),DetailActivity.class);
-					pass.putExtra("title", News_feed_task.cricketArr.get(6).getTitle());
-					pass.putExtra("desc", News_feed_task.cricketArr.get(6).getDesc());
-					pass.putExtra("img", News_feed_task.cricketArr.get(6).getImgPath());
+					pass.putExtra("title", News_feed_task.cricketArr.get(2).getTitle());
+					pass.putExtra("desc", News_feed_task.cricketArr.get(2).getDesc());
+					pass.putExtra("img", News_feed_task.cricketArr.get(2).getImgPath());
 					startActivity(pass);
 				}
 			}
@@ -453,9 +452,9 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 				if(News_feed_task.cricketArr.size()>0)
 				{
 					Intent pass = new Intent(getActivity(),DetailActivity.class);
-					pass.putExtra("title", News_feed_task.cricketArr.get(7).getTitle());
-					pass.putExtra("desc", News_feed_task.cricketArr.get(7).getDesc());
-					pass.putExtra("img", News_feed_task.cricketArr.get(7).getImgPath());
+					pass.putExtra("title", News_feed_task.cricketArr.get(3).getTitle());
+					pass.putExtra("desc", News_feed_task.cricketArr.get(3).getDesc());
+					pass.putExtra("img", News_feed_task.cricketArr.get(3).getImgPath());
 					startActivity(pass);
 				}
 			}

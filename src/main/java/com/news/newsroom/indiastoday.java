@@ -33,8 +33,8 @@ public class indiastoday {
                     pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
                     pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.indiaArr.add(pojo);
-                    // For the first page, counter counts the items added; the loop breaks after
-                    // the fourth add, so a page with 10 boxes puts only 4 items into indiaArr.
+                    // On each page, counter counts the items added; the loop breaks after the
+                    // fourth add, so a page with 10 boxes puts only 4 items into its list.
                     counter++;
                     if (counter==4){
                         break;
@@ -49,6 +49,7 @@ public class indiastoday {
                     pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
                     pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.worldArr.add(pojo);
+                    counter++;
                     if (counter==4){
                         break;
                     }
@@ -69,6 +70,7 @@ public class indiastoday {
                     pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
                     pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.cricketArr.add(pojo);
+                    counter++;
                     if (counter==4){
                         break;
                     }
@@ -81,6 +83,7 @@ public class indiastoday {
                     pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
                     pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.moviesArr.add(pojo);
+                    counter++;
                     if (counter==4){
                         break;
                     }

@@ -30,8 +30,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals("Monsoon reaches the southern coast\nA story without a headline shows this text.\n"
                 + "New metro line opens\nBoard exam results out\n", StartApp.texts(headlines.sectionFirstLayout));
         assertEquals("Summit ends with climate pledge", text(headlines.sectionSecondLayout, 0));
-        // The Cricket rows show entries 4 to 7.
-        assertEquals("Captain rested for series\nYoung pacer impresses\nFinal goes to last ball\nStadium gets new lights\n",
+        assertEquals("Opener hits double century\nRain stops play\nSpinner takes five\nSquad named for tour\n",
                 StartApp.texts(headlines.sectionThirdLayout));
         assertEquals("Composer wins award", text(headlines.sectionFourthLayout, 3));
         ImageView image = headlines.sectionSecondLayout.getChildAt(0).findViewById(R.id.imageView2);
@@ -52,8 +51,8 @@ public class HomeScreenTest extends AppTest {
         assertEquals("http://indiatoday.intoday.in/images/india.png", story.getStringExtra("img"));
         assertEquals("Composer wins award", text(headlines.sectionFourthLayout, 3));
 
-        headlines.sectionThirdLayout.getChildAt(0).performClick();
-        assertEquals("Captain rested for series", StartApp.nextStarted(home).getStringExtra("title"));
+        headlines.sectionThirdLayout.getChildAt(3).performClick();
+        assertEquals("Squad named for tour", StartApp.nextStarted(home).getStringExtra("title"));
     }
 
     @Test

@@ -31,11 +31,11 @@ public class LaunchTest extends AppTest {
         assertEquals(HomeScreen.class.getName(), started[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(View.GONE, splash.google_progress.getVisibility());
-        // India keeps the first four stories of its page; the other sections keep the whole page.
+        // Each section keeps the first four stories of its page.
         assertEquals(4, News_feed_task.indiaArr.size());
         assertEquals("Monsoon reaches the southern coast", News_feed_task.indiaArr.get(0).getTitle());
         assertEquals("http://indiatoday.intoday.in/images/india.png", News_feed_task.indiaArr.get(0).getImgPath());
-        assertEquals(8, News_feed_task.worldArr.size());
+        assertEquals(4, News_feed_task.worldArr.size());
         assertEquals("Rain stops play", News_feed_task.cricketArr.get(1).getTitle());
         assertEquals("Cameras roll in the hills.", News_feed_task.moviesArr.get(1).getDesc());
     }
