@@ -84,7 +84,7 @@ public class CustomeAlertDialog {
             dialog.show();
         } else if (status.equalsIgnoreCase("2")) {
             dialog.show();
-        } else if (status.equalsIgnoreCase("3")) {
+        } else if (status.equalsIgnoreCase("3") && !"3".equals(pref.getString("alertflag", null))) {
             dialog.show();
         } else if (status.equalsIgnoreCase("3") && pref.getString("alertflag", null).equalsIgnoreCase("3")) {
             dialog.dismiss();

@@ -72,7 +72,7 @@ public class AlertTest extends AppTest {
     }
 
     @Test
-    public void status3DismissIsRecorded() throws Exception {
+    public void status3DismissIsRecordedAndNotAskedAgain() throws Exception {
         HomeScreen home = homeWithAlert("{\"status\": \"3\", \"message\": \"Update when you like\"}");
         AlertDialog dialog = shownDialog();
         assertEquals("Alert\nUpdate when you like\nDISMISS\nUPDATE\n", StartApp.texts(dialog.getWindow().getDecorView()));
@@ -83,6 +83,9 @@ public class AlertTest extends AppTest {
         assertFalse(home.isFinishing());
         assertEquals("3", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("alertflag", null));
+
+        homeWithAlert("{\"status\": \"3\", \"message\": \"Update when you like\"}");
+        assertFalse(StartApp.until(2, () -> ShadowDialog.getShownDialogs().size() > 1));
     }
 
     @Test
