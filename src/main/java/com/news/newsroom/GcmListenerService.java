@@ -98,19 +98,22 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         URL url;
         InputStream in;
         Bitmap myBitmap;
-        String mytitle;
+        String mytitle, mydescription, myimageurl;
+        int notificationId;
 
         genrateNotification(String title, URL myurl) {
             url = myurl;
             mytitle = title;
+            mydescription = Description;
+            myimageurl = ImageUrl;
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
 
-            // This id is local and discarded; the notification uses the outer NOTIFICATION_ID.
-            int notificationId = new Random().nextInt(15) + 65;
+            // Each article notification gets its own id, from 65 to 79 like the store notification.
+            notificationId = new Random().nextInt(15) + 65;
 
         }
 
@@ -138,15 +141,15 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
 
-            System.out.println(NOTIFICATION_ID);
+            System.out.println(notificationId);
             Context context = getBaseContext();
 
-            // title, Description and ImageUrl are read from the service fields at post time, so a
-            // later push arriving before this runs replaces them.
+            // The push's title, description and image URL were kept by this task when it was made,
+            // so a later push arriving before this runs does not replace them.
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context)
                             .setSmallIcon(R.mipmap.world_news)
-                            .setContentTitle(title);
+                            .setContentTitle(mytitle);
 
             NotificationCompat.BigPictureStyle BigTextStyle = new NotificationCompat.BigPictureStyle().bigPicture(myBitmap);
 
@@ -156,7 +159,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
             mBuilder.setStyle(BigTextStyle);
 
             RemoteViews mContentView = new RemoteViews(getPackageName(), R.layout.remoteviewnext);
-            mContentView.setTextViewText(R.id.notiftitle, title);
+            mContentView.setTextViewText(R.id.notiftitle, mytitle);
             mContentView.setImageViewResource(R.id.img, R.drawable.bg_burned);
 
             mBuilder.setContent(mContentView);
@@ -166,18 +169,16 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
             mBuilder.setDefaults(-1);
 
             Intent pass = new Intent(getApplicationContext(), DetailActivity.class);
-            pass.putExtra("title", title);
-            pass.putExtra("desc", Description);
-            pass.putExtra("img", ImageUrl);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes all article notifications share one
-            // PendingIntent, so older ones open the most recent article's extras.
-            PendingIntent notifyPendingIntent = PendingIntent.getActivity(GcmListenerService.this, 0, pass, PendingIntent.FLAG_UPDATE_CURRENT);
+            pass.putExtra("title", mytitle);
+            pass.putExtra("desc", mydescription);
+            pass.putExtra("img", myimageurl);
+            // The notification id as request code gives each article notification its own
+            // PendingIntent, so an older one still opens its own article.
+            PendingIntent notifyPendingIntent = PendingIntent.getActivity(GcmListenerService.this, notificationId, pass, PendingIntent.FLAG_UPDATE_CURRENT);
 
             mBuilder.setContentIntent(notifyPendingIntent);
 
-            // NOTIFICATION_ID is set only by sendNotification, so before any update push it is 0
-            // and each article notification replaces the previous one.
-            mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
+            mNotificationManager.notify(notificationId, mBuilder.build());
 
         }
     }

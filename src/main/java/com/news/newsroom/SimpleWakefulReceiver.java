@@ -30,6 +30,8 @@ public class SimpleWakefulReceiver extends WakefulBroadcastReceiver {
         // startWakefulService holds a partial wake lock until the service calls
         // completeWakefulIntent for this intent.
         startWakefulService(context,(intent.setComponent(comp)));
+        // The screen is on now; the service's partial wake lock keeps the device awake from here.
+        wl.release();
         setResultCode(Activity.RESULT_OK);
 
     }

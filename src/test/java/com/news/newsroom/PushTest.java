@@ -1,16 +1,21 @@
 package com.news.newsroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class PushTest extends AppTest {
     Application application = RuntimeEnvironment.getApplication();
@@ -66,5 +72,37 @@ public class PushTest extends AppTest {
         assertEquals("Ferry service resumes", story.getStringExtra("title"));
         assertEquals("Boats run again after the storm.", story.getStringExtra("desc"));
         assertEquals("http://indiatoday.intoday.in/images/world.png", story.getStringExtra("img"));
+    }
+
+    @Test
+    public void storyPushesKeepEachOthersNotifications() throws Exception {
+        // Ids are drawn from fifteen, so stories are pushed until two notifications stand, ten at most.
+        for (int i = 0; i < 10 && shadowOf(notifications).size() < 2; i++) {
+            String story = "Story " + i;
+            push(new Intent().putExtra("update", "no").putExtra("title", story)
+                    .putExtra("ImageUrl", "http://indiatoday.intoday.in/images/world.png"));
+            StartApp.until(10, () -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> story.equals(title(n))));
+        }
+        assertEquals(2, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aPushWakesTheScreenWithoutHoldingItOn() {
+        PowerManager.WakeLock[] screen = new PowerManager.WakeLock[1];
+        Context context = new ContextWrapper(application) {
+            @Override
+            public ComponentName startService(Intent service) {
+                screen[0] = ShadowPowerManager.getLatestWakeLock();
+                return super.startService(service);
+            }
+        };
+        SimpleWakefulReceiver receiver = new SimpleWakefulReceiver();
+        receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null,
+                BroadcastReceiver.PendingResult.TYPE_UNREGISTERED, false, false, null, 0, 0));
+
+        receiver.onReceive(context, new Intent("com.google.android.c2dm.intent.RECEIVE"));
+
+        assertEquals(1, shadowOf(screen[0]).getTimesHeld());
+        assertFalse(screen[0].isHeld());
     }
 }
