@@ -52,8 +52,12 @@ public class CustomeAdapter extends RecyclerView.Adapter<CustomeAdapter.MyHolder
             ex.printStackTrace();
         }
         // Picasso is skipped only for an exact empty string; a null path still reaches load().
+        // A card without a picture drops the one of the item it showed before.
         if (!"".equals(arr.get(position).getImgpath())) {
             Picasso.with(myctx).load(arr.get(position).getImgpath()).into(holder.img);
+        } else {
+            Picasso.with(myctx).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         holder.card.setOnClickListener(new View.OnClickListener(){

@@ -319,8 +319,8 @@ public class NewsListing extends AppCompatActivity   {
     }
 
     /**
-     * Wraps a GestureDetector; when the detector reports a long press, it reports the row under
-     * the touch point to the ClickListener.
+     * Wraps a GestureDetector; when the detector reports a tap or a long press, it reports the row
+     * under the touch point to the ClickListener.
      */
     public static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener{
 
@@ -347,6 +347,10 @@ public class NewsListing extends AppCompatActivity   {
         }
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
+            if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
+                clickListener.onClick(child, rv.getChildPosition(child));
+            }
             // Returning false never takes the gesture from the RecyclerView, so scrolling and
             // child touch handling go on as normal.
             return false;

@@ -48,6 +48,10 @@ public class News_feed_task extends AsyncTask<Void,Void, Void>  {
         }catch (IOException e){
             e.printStackTrace();
             // retry once
+            indiaArr.clear();
+            worldArr.clear();
+            cricketArr.clear();
+            moviesArr.clear();
             try {
                 indiastoday india=new indiastoday();
             }catch (IOException e2){
