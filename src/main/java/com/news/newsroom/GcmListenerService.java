@@ -151,12 +151,12 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                             .setSmallIcon(R.mipmap.world_news)
                             .setContentTitle(mytitle);
 
-            NotificationCompat.BigPictureStyle BigTextStyle = new NotificationCompat.BigPictureStyle().bigPicture(myBitmap);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(myBitmap);
 
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            mBuilder.setStyle(BigTextStyle);
+            mBuilder.setStyle(bigPictureStyle);
 
             RemoteViews mContentView = new RemoteViews(getPackageName(), R.layout.remoteviewnext);
             mContentView.setTextViewText(R.id.notiftitle, mytitle);
@@ -164,9 +164,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
 
             mBuilder.setContent(mContentView);
             mBuilder.setAutoCancel(true);
-            mBuilder.setPriority(1);
-            // -1 sets every default (sound, vibration, lights).
-            mBuilder.setDefaults(-1);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
             Intent pass = new Intent(getApplicationContext(), DetailActivity.class);
             pass.putExtra("title", mytitle);
