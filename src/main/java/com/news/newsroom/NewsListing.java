@@ -183,11 +183,11 @@ public class NewsListing extends AppCompatActivity   {
                 // paragraph text under innerbox, and the image path from the img's data-original
                 // attribute. Elements.attr returns an empty string when no match has the
                 // attribute.
-                for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                     pojo = new NewsPojo();
-                    pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                    pojo.setDescriiption(gettitle.getElementsByClass("innerbox").select("p").text());
-                    pojo.setImgpath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                    pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                    pojo.setDescriiption(box.getElementsByClass("innerbox").select("p").text());
+                    pojo.setImgpath(box.getElementsByClass("posrel").select("img").attr("data-original"));
 
                     categoryarray.add(pojo);
                 }
@@ -199,11 +199,11 @@ public class NewsListing extends AppCompatActivity   {
                     categoryarray=new ArrayList<NewsPojo>();
                     doc= Jsoup.connect(url).get();
                     System.out.println("geturl" + url);
-                    for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                    for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                         pojo = new NewsPojo();
-                        pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                        pojo.setDescriiption(gettitle.getElementsByClass("innerbox").select("p").text());
-                        pojo.setImgpath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                        pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                        pojo.setDescriiption(box.getElementsByClass("innerbox").select("p").text());
+                        pojo.setImgpath(box.getElementsByClass("posrel").select("img").attr("data-original"));
 
                         categoryarray.add(pojo);
                     }

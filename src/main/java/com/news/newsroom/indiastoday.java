@@ -27,11 +27,11 @@ public class indiastoday {
             // A blocking fetch, so the constructor must only be called off the main thread.
             doc= Jsoup.connect(geturl).get();
             if(i==0) {
-                for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                     pojo = new Home_feed_POJO();
-                    pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                    pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
-                    pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                    pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                    pojo.setDesc(box.getElementsByClass("innerbox").select("p").text());
+                    pojo.setImgPath(box.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.indiaArr.add(pojo);
                     // On each page, counter counts the items added; the loop breaks after the
                     // fourth add, so a page with 10 boxes puts only 4 items into its list.
@@ -43,11 +43,11 @@ public class indiastoday {
                 // Reset so the next page starts counting from zero.
                 counter=0;
             }else if(i==1){
-                for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                     pojo = new Home_feed_POJO();
-                    pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                    pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
-                    pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                    pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                    pojo.setDesc(box.getElementsByClass("innerbox").select("p").text());
+                    pojo.setImgPath(box.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.worldArr.add(pojo);
                     counter++;
                     if (counter==4){
@@ -64,11 +64,11 @@ public class indiastoday {
             // Reset at the start of each page in the second loop.
             counter=0;
             if(i==2) {
-                for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                     pojo = new Home_feed_POJO();
-                    pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                    pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
-                    pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                    pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                    pojo.setDesc(box.getElementsByClass("innerbox").select("p").text());
+                    pojo.setImgPath(box.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.cricketArr.add(pojo);
                     counter++;
                     if (counter==4){
@@ -77,11 +77,11 @@ public class indiastoday {
                 }
                 counter=0;
             }else if(i==3){
-                for (Element gettitle : doc.select("div.boxcontlist").select("div.box")) {
+                for (Element box : doc.select("div.boxcontlist").select("div.box")) {
                     pojo = new Home_feed_POJO();
-                    pojo.setTitle(gettitle.getElementsByClass("posrel").select("a[href]").attr("title"));
-                    pojo.setDesc(gettitle.getElementsByClass("innerbox").select("p").text());
-                    pojo.setImgPath(gettitle.getElementsByClass("posrel").select("img").attr("data-original"));
+                    pojo.setTitle(box.getElementsByClass("posrel").select("a[href]").attr("title"));
+                    pojo.setDesc(box.getElementsByClass("innerbox").select("p").text());
+                    pojo.setImgPath(box.getElementsByClass("posrel").select("img").attr("data-original"));
                     News_feed_task.moviesArr.add(pojo);
                     counter++;
                     if (counter==4){
