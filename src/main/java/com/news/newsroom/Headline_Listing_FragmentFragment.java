@@ -37,10 +37,10 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 	AdView mAdView;
 	AdRequest adRequest;
 	/**
-	 * px is the shared row index into the section lists. It is reset to 0 before the World,
-	 * Cricket and Movies loops.
+	 * rowNumber counts the rows of the section being filled, so rowNumber-1 indexes its list. It is
+	 * reset to 0 before the World, Cricket and Movies loops.
 	 */
-	int pos=0,pos1=0,pos2=0,pos3=0,pos4=0,px=0;
+	int pos=0,pos1=0,pos2=0,pos3=0,pos4=0,rowNumber=0;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 				}
 			}
 		}
-		px=0;
+		rowNumber=0;
 		// item ids 6-9: World section
 		for(int i=6;i<=9;i++)
 		{
@@ -178,34 +178,34 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			lin = (LinearLayout) views.findViewById(R.id.lin);
 			lin.setId(i);
 			lin.setOnClickListener(this);
-			// px is increased before it is used, so px-1 is the index of the current row.
-			px++;
+			// rowNumber is increased before it is used, so rowNumber-1 is the current row's index.
+			rowNumber++;
 			sectionSecondLayout.addView(views);
 			if(News_feed_task.worldArr!=null)
 			{	
 				if(News_feed_task.worldArr.size()>0)
 				{
-					if(!"".equals(News_feed_task.worldArr.get(px-1).getTitle()))
+					if(!"".equals(News_feed_task.worldArr.get(rowNumber-1).getTitle()))
 					{
-						textView2.setText(News_feed_task.worldArr.get(px-1).getTitle());
+						textView2.setText(News_feed_task.worldArr.get(rowNumber-1).getTitle());
 					}
 					else
 					{
-						textView2.setText(News_feed_task.worldArr.get(px-1).getDesc());
+						textView2.setText(News_feed_task.worldArr.get(rowNumber-1).getDesc());
 					}
-					if(!"".equals(News_feed_task.worldArr.get(px-1).getImgPath()))
+					if(!"".equals(News_feed_task.worldArr.get(rowNumber-1).getImgPath()))
 					{
-					Picasso.with(getActivity()).load(News_feed_task.worldArr.get(px-1).getImgPath()).into(imageView2);
+					Picasso.with(getActivity()).load(News_feed_task.worldArr.get(rowNumber-1).getImgPath()).into(imageView2);
 					}
 				}
 			}
 		}
 		
-		px=0;
+		rowNumber=0;
 		// item ids 11-14: Cricket section
 		for(int i=11;i<=14;i++)
 		{
-			px++;
+			rowNumber++;
 			viewinflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			views = viewinflater.inflate(R.layout.sample_my_view, null);
 			imageView2 = (ImageView) views.findViewById(R.id.imageView2);
@@ -218,28 +218,28 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			{
 				if(News_feed_task.cricketArr.size()>0)
 				{
-					if(!"".equals(News_feed_task.cricketArr.get(px-1).getTitle()))
+					if(!"".equals(News_feed_task.cricketArr.get(rowNumber-1).getTitle()))
 					{
-						textView2.setText(News_feed_task.cricketArr.get(px-1).getTitle());
+						textView2.setText(News_feed_task.cricketArr.get(rowNumber-1).getTitle());
 					}
 					else
 					{
-						textView2.setText(News_feed_task.cricketArr.get(px-1).getDesc());
+						textView2.setText(News_feed_task.cricketArr.get(rowNumber-1).getDesc());
 					}
-					System.out.println("pxvalue1"+News_feed_task.cricketArr.get(px-1).getTitle());
-					if(!"".equals(News_feed_task.cricketArr.get(px-1).getImgPath()))
+					System.out.println("pxvalue1"+News_feed_task.cricketArr.get(rowNumber-1).getTitle());
+					if(!"".equals(News_feed_task.cricketArr.get(rowNumber-1).getImgPath()))
 					{
-					Picasso.with(getActivity()).load(News_feed_task.cricketArr.get(px-1).getImgPath()).into(imageView2);
+					Picasso.with(getActivity()).load(News_feed_task.cricketArr.get(rowNumber-1).getImgPath()).into(imageView2);
 					}
 				}
 			}
 		}
-		// Resetting px here makes the Movies rows start again at moviesArr index 0.
-		px=0;
+		// Resetting rowNumber here makes the Movies rows start again at moviesArr index 0.
+		rowNumber=0;
 		// item ids 15-18: Movies section
 		for(int i=15;i<=18;i++)
 		{
-			px++;
+			rowNumber++;
 			viewinflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			views = viewinflater.inflate(R.layout.sample_my_view, null);
 			imageView2 = (ImageView) views.findViewById(R.id.imageView2);
@@ -252,23 +252,23 @@ public class Headline_Listing_FragmentFragment extends Fragment implements View.
 			{	
 				if(News_feed_task.moviesArr.size()>0)
 				{
-					System.out.println("pxvalue"+(px-1));
-					if(!"".equals(News_feed_task.moviesArr.get(px-1).getTitle()))
+					System.out.println("pxvalue"+(rowNumber-1));
+					if(!"".equals(News_feed_task.moviesArr.get(rowNumber-1).getTitle()))
 					{
-						textView2.setText(News_feed_task.moviesArr.get(px-1).getTitle());
+						textView2.setText(News_feed_task.moviesArr.get(rowNumber-1).getTitle());
 					}
 					else
 					{
-						textView2.setText(News_feed_task.moviesArr.get(px-1).getDesc());
+						textView2.setText(News_feed_task.moviesArr.get(rowNumber-1).getDesc());
 					}
-					if(!"".equals(News_feed_task.moviesArr.get(px-1).getImgPath()))
+					if(!"".equals(News_feed_task.moviesArr.get(rowNumber-1).getImgPath()))
 					{
-					Picasso.with(getActivity()).load(News_feed_task.moviesArr.get(px-1).getImgPath()).into(imageView2);
+					Picasso.with(getActivity()).load(News_feed_task.moviesArr.get(rowNumber-1).getImgPath()).into(imageView2);
 					}
 				}
 			}
 		}
-		px=0;
+		rowNumber=0;
 		
 		
 		return view;
